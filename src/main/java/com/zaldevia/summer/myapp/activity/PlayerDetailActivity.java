@@ -1,0 +1,8 @@
+package com.zaldevia.summer.myapp.activity;
+
+public class PlayerDetailActivity extends WebDetailActivity {
+
+	public PlayerDetailActivity() {
+		super("playerdetail");
+	}
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for MagicIndicator's ColorTransitionPagerTitleView, which no registry here serves.
+ * Not the real library: a title in the selected colour while its page is selected, else the normal one.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
+
+	private int normalColor;
+	private int selectedColor;
+
+	public ColorTransitionPagerTitleView(Context context) {
+		super(context);
+		setGravity(Gravity.CENTER);
+	}
+
+	public void setNormalColor(int normalColor) {
+		this.normalColor = normalColor;
+		setTextColor(normalColor);
+	}
+
+	public void setSelectedColor(int selectedColor) {
+		this.selectedColor = selectedColor;
+	}
+
+	@Override
+	public void onSelected(int index, int totalCount) {
+		setTextColor(selectedColor);
+	}
+
+	@Override
+	public void onDeselected(int index, int totalCount) {
+		setTextColor(normalColor);
+	}
+}
