@@ -1,6 +1,7 @@
 package com.zaldevia.summer.myapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
@@ -64,8 +65,11 @@ public class MainActivityTest extends AppTest {
 		server.stop();
 		((ViewPager) activity.findViewById(R.id.vp_player)).setCurrentItem(1, false);
 		((ViewPager) activity.findViewById(R.id.vp_main)).setCurrentItem(1, false);
-		PicNewsTest.pullDown((SwipeRefreshLayout) activity.findViewById(R.id.refresh_pic));
+		SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_pic);
+		refresh.setRefreshing(true);
+		PicNewsTest.pullDown(refresh);
 		settle();
+		assertFalse(refresh.isRefreshing());
 		assertNull(((RecyclerView) activity.findViewById(R.id.rcl_lanban)).getAdapter());
 		assertNull(((RecyclerView) fragment(activity, EastFragment.class).getView().findViewById(R.id.rcl_eastleft)).getAdapter());
 		assertEquals(15, pictures.getAdapter().getItemCount());

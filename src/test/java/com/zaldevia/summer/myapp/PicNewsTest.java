@@ -15,6 +15,8 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
+import stubs.server.StandInServer;
+
 public class PicNewsTest extends AppTest {
 
 	private MainActivity activity;
@@ -62,6 +64,24 @@ public class PicNewsTest extends AppTest {
 		list.getChildAt(2).performClick();
 		String url = loadedUrl(shadowOf(activity).getNextStartedActivity(), PicDetailActivity.class);
 		assertEquals("http://chajiaosuo.0791jr.com/news/3.html", url);
+	}
+
+	@Test
+	public void failedPageIsAskedForAgain() throws Exception {
+		showNews();
+		server.stop();
+		list.scrollToPosition(14);
+		settle();
+		server = StandInServer.start(0);
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		// scrolling up and back binds the last row again, which asks for the failed page
+		list.scrollToPosition(0);
+		settle();
+		list.scrollToPosition(7);
+		settle();
+		scrollToEndUntil(30);
+		assertEquals(1, requestsTo("page=2&").size());
+		assertEquals(0, requestsTo("page=3&").size());
 	}
 
 	@Test

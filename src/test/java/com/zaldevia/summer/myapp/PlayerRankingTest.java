@@ -69,6 +69,21 @@ public class PlayerRankingTest extends AppTest {
 	}
 
 	@Test
+	public void rankingsComeBackWhenTheirPageIsRebuilt() {
+		MainActivity activity = launch();
+		waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcl_score)).getChildCount() > 0);
+		ViewPager pages = activity.findViewById(R.id.vp_main);
+		// keeping fewer pages alive lets the pager destroy the rankings' view on the way to the news
+		pages.setOffscreenPageLimit(1);
+		pages.setCurrentItem(3, false);
+		settle();
+		pages.setCurrentItem(0, false);
+		waitFor(() -> activity.findViewById(R.id.rcl_score) != null
+				&& ((RecyclerView) activity.findViewById(R.id.rcl_score)).getChildCount() > 0);
+		assertEquals("威斯布鲁克", column(activity.findViewById(R.id.rcl_score), R.id.tv_name).get(0));
+	}
+
+	@Test
 	public void tabLoadsWhenFirstShownAndNotAgain() {
 		MainActivity activity = launch();
 		ViewGroup titles = titles(activity);

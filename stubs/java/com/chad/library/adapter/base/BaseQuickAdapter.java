@@ -71,6 +71,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 		notifyItemChanged(data.size() - 1);
 	}
 
+	/** Lets the list ask again the next time the last row is bound, as a tap on a retry footer would. */
+	public void loadMoreFail() {
+		loading = false;
+	}
+
 	public void loadMoreEnd() {
 		loading = false;
 		loadMoreEnabled = false;

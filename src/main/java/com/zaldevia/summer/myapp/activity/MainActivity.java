@@ -31,8 +31,7 @@ public class MainActivity extends FragmentActivity {
 		fraglist.add(new PicFragment());
 		ViewPager vp_main = findViewById(R.id.vp_main);
 		vp_main.setAdapter(new MyVpFragAdapter(getSupportFragmentManager(), fraglist));
-		// All four pages stay alive: PlayerFragment's own pager adds its tabs through this
-		// activity's fragment manager, so a destroyed page would come back empty.
+		// All four pages stay alive, so a loaded page is not built and loaded again.
 		vp_main.setOffscreenPageLimit(3);
 	}
 }

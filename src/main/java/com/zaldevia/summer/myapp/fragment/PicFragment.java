@@ -111,7 +111,12 @@ public class PicFragment extends Fragment {
 
 			@Override
 			public void onReqFail(String errormsg) {
-				
+				refresh_pic.setRefreshing(false);
+				if (page > 1) {
+					// Step the field back to the last page shown, so a retry asks for this page again.
+					PicFragment.this.page = page - 1;
+					picRclAdapter.loadMoreFail();
+				}
 			}
 		});
 	}
@@ -133,7 +138,8 @@ public class PicFragment extends Fragment {
 		picRclAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				// The field is advanced before the request. A refresh resets it to 1.
+				// The field is advanced before the request and stepped back if it fails. A refresh
+				// resets it to 1.
 				page  = page+ 1;
 				getInfo(page);
 			}

@@ -46,8 +46,7 @@ public class PlayerFragment extends Fragment {
         // attachToRoot is false because the fragment's returned view is attached by the fragment
         // manager, not here.
         View inflate = inflater.inflate(R.layout.player_fragment, container, false);
-        // activity must be set before initData, which uses it for the fragment manager and the
-        // navigator.
+        // activity must be set before initData, which uses it for the navigator.
         activity = getActivity();
         initView(inflate);
         initData();
@@ -95,7 +94,7 @@ public class PlayerFragment extends Fragment {
         bundle5.putString("type", "steal");
         fragment5.setArguments(bundle5);
         fraglist.add(fragment5);
-        MyVpFragAdapter = new MyVpFragAdapter(activity.getSupportFragmentManager(), fraglist);
+        MyVpFragAdapter = new MyVpFragAdapter(getChildFragmentManager(), fraglist);
         vp_player.setAdapter(MyVpFragAdapter);
         // With five pages, a limit of 4 keeps every other page within range of the current one, so
         // all five stay alive while switching tabs.

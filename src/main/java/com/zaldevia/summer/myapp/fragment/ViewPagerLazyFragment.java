@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * Base of the pager's lazy pages: onFirstUserVisible runs once, the first time the fragment has
- * its view and is the pager's visible page. The pager may set the hint before the view exists.
+ * Base of the pager's lazy pages: onFirstUserVisible runs once per view, the first time the
+ * fragment has it and is the pager's visible page. The pager may set the hint before the view exists.
  */
 public class ViewPagerLazyFragment extends Fragment {
 
@@ -23,6 +23,12 @@ public class ViewPagerLazyFragment extends Fragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		checkFirstUserVisible();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		firstUserVisibleDone = false;
 	}
 
 	private void checkFirstUserVisible() {
