@@ -15,8 +15,6 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-import stubs.server.StandInServer;
-
 public class PicNewsTest extends AppTest {
 
 	private MainActivity activity;
@@ -72,8 +70,7 @@ public class PicNewsTest extends AppTest {
 		server.stop();
 		list.scrollToPosition(14);
 		settle();
-		server = StandInServer.start(0);
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		startServer();
 		// scrolling up and back binds the last row again, which asks for the failed page
 		list.scrollToPosition(0);
 		settle();
