@@ -71,10 +71,10 @@ public class EastFragment extends ViewPagerLazyFragment {
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.M)
 	private void initView(View inflate) {
-		rcl_eastleft = (RecyclerView) inflate.findViewById(R.id.rcl_eastleft);
-		rcl_eastright = (RecyclerView) inflate.findViewById(R.id.rcl_east_right);
-		hscroll_item_title = (HorizontalScrollView) inflate.findViewById(R.id.hscroll_item_title);
-		mscroll_east = (MyHScrollView) inflate.findViewById(R.id.mscroll_east);
+		rcl_eastleft = inflate.findViewById(R.id.rcl_eastleft);
+		rcl_eastright = inflate.findViewById(R.id.rcl_east_right);
+		hscroll_item_title = inflate.findViewById(R.id.hscroll_item_title);
+		mscroll_east = inflate.findViewById(R.id.mscroll_east);
 		// Each scroller mirrors the other's offset so the header stays aligned with the table.
 		// scrollTo to the current position reports no change, so the mirroring settles after one
 		// round.

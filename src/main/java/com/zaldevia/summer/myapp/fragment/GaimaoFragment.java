@@ -53,7 +53,7 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 	}
 
 	private void initView(View inflate) {
-		rcl_score = (RecyclerView) inflate.findViewById(R.id.rcl_gaimao);
+		rcl_score = inflate.findViewById(R.id.rcl_gaimao);
 	}
 
 	private void initData() {

@@ -53,7 +53,7 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 	}
 
 	private void initView(View inflate) {
-		rcl_score = (RecyclerView) inflate.findViewById(R.id.rcl_lanban);
+		rcl_score = inflate.findViewById(R.id.rcl_lanban);
 	}
 
 	private void initData() {

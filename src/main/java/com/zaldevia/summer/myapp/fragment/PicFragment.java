@@ -54,8 +54,8 @@ public class PicFragment extends Fragment {
 	}
 
 	private void initView(View inflate) {
-		refresh_pic = (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_pic);
-		rcl_pic = (RecyclerView) inflate.findViewById(R.id.rcl_pic);
+		refresh_pic = inflate.findViewById(R.id.refresh_pic);
+		rcl_pic = inflate.findViewById(R.id.rcl_pic);
 		refresh_pic.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -127,7 +127,7 @@ public class PicFragment extends Fragment {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Read from the adapter's data, since list holds only the most recently fetched
 				// page.
-				PicBean.DataBean.ListBean listBean = (PicBean.DataBean.ListBean) picRclAdapter.getData().get(position);
+				PicBean.DataBean.ListBean listBean = picRclAdapter.getData().get(position);
 				String url = listBean.getUrl();
 				Intent intent = new Intent(activity, PicDetailActivity.class);
 				intent.putExtra("picdetail",url);
