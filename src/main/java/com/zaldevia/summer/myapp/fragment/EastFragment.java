@@ -102,10 +102,8 @@ public class EastFragment extends ViewPagerLazyFragment {
 				// Index 0 holds the east rows and index 1 the west. With fewer than two groups,
 				// eastlist keeps its old value and may stay null, so nothing is shown.
 				if(data.size() >= 2){
-					EastBean.DataBean eastBeans = data.get(0);
-					eastlist = eastBeans.getRows();
-					EastBean.DataBean westBeans = data.get(1);
-					westlist = westBeans.getRows();
+					eastlist = data.get(0).getRows();
+					westlist = data.get(1).getRows();
 				}
 				if(eastlist != null){
 					eastleftRclAdapter = new EastLeftRclAdapter(R.layout.item_eastleft,eastlist);

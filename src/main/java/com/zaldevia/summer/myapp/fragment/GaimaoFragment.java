@@ -58,8 +58,7 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 
 	private void initData() {
 		// Precondition: the fragment is created with arguments holding "type".
-		Bundle arguments = getArguments();
-		String type = arguments.getString("type");
+		String type = getArguments().getString("type");
 		String url1 = "http://sportsnba.qq.com/player/statsRank?appver=4.4.1&appvid=4.4.1&deviceId=0A1E1B9700E081E142ED056B569AA0BC&from=app&guid=0A1E1B9700E081E142ED056B569AA0BC&height=1920&network=WIFI&os=Android&osvid=6.0.1&width=1080&statType=";
 		String url2 = "&num=-1&tabType=1&seasonId=2017";
 		// With type "X" the query ends "&statType=X&num=-1&tabType=1&seasonId=2017".

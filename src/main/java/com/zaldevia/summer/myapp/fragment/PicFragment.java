@@ -96,7 +96,6 @@ public class PicFragment extends Fragment {
 					refresh_pic.setRefreshing(false);
 				}else{
 					picRclAdapter.addData(list);
-					int size = picRclAdapter.getData().size();
 					// Loading stops after page 10, which is at most 150 items at 15 per page.
 					if (page >= 10) {
 						picRclAdapter.loadMoreEnd();
@@ -127,8 +126,7 @@ public class PicFragment extends Fragment {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Read from the adapter's data, since list holds only the most recently fetched
 				// page.
-				PicBean.DataBean.ListBean listBean = picRclAdapter.getData().get(position);
-				String url = listBean.getUrl();
+				String url = picRclAdapter.getData().get(position).getUrl();
 				Intent intent = new Intent(activity, PicDetailActivity.class);
 				intent.putExtra("picdetail",url);
 				startActivity(intent);

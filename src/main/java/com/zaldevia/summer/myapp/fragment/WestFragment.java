@@ -99,10 +99,8 @@ public class WestFragment extends ViewPagerLazyFragment {
                 // With fewer than two tables, both lists keep their previous values, null on first
                 // load, and nothing is shown.
                 if (data.size() >= 2) {
-                    EastBean.DataBean eastBeans = data.get(0);
-                    eastlist = eastBeans.getRows();
-                    EastBean.DataBean westBeans = data.get(1);
-                    westlist = westBeans.getRows();
+                    eastlist = data.get(0).getRows();
+                    westlist = data.get(1).getRows();
                 }
 
                 if (westlist != null) {
