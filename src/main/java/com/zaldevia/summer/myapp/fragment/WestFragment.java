@@ -140,7 +140,7 @@ public class WestFragment extends ViewPagerLazyFragment {
         });
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initrefresh() {
         eastleftRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
