@@ -31,14 +31,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class PlayerFragment extends Fragment {
 
     /**
-     * Five ranking tabs. The order of titltlist must match fraglist, because the title at index i
+     * Five ranking tabs. The order of titlelist must match fraglist, because the title at index i
      * switches the pager to page i.
      */
     MagicIndicator indicator_player;
     ViewPager vp_player;
     FragmentActivity activity;
-    MyVpFragAdapter MyVpFragAdapter;
-    ArrayList<String> titltlist;
+    MyVpFragAdapter myVpFragAdapter;
+    ArrayList<String> titlelist;
 
     @Nullable
     @Override
@@ -60,12 +60,12 @@ public class PlayerFragment extends Fragment {
 
     private void initData() {
         // Title order matches page order below: 0 point, 1 rebound, 2 assist, 3 block, 4 steal.
-        titltlist = new ArrayList<>();
-        titltlist.add("得分");
-        titltlist.add("篮板");
-        titltlist.add("助攻");
-        titltlist.add("盖帽");
-        titltlist.add("抢断");
+        titlelist = new ArrayList<>();
+        titlelist.add("得分");
+        titlelist.add("篮板");
+        titlelist.add("助攻");
+        titlelist.add("盖帽");
+        titlelist.add("抢断");
         List<Fragment> fraglist = new ArrayList<>();
         ScoreFragment fragment1 = new ScoreFragment();
         Bundle bundle1 = new Bundle();
@@ -94,12 +94,12 @@ public class PlayerFragment extends Fragment {
         bundle5.putString("type", "steal");
         fragment5.setArguments(bundle5);
         fraglist.add(fragment5);
-        MyVpFragAdapter = new MyVpFragAdapter(getChildFragmentManager(), fraglist);
-        vp_player.setAdapter(MyVpFragAdapter);
+        myVpFragAdapter = new MyVpFragAdapter(getChildFragmentManager(), fraglist);
+        vp_player.setAdapter(myVpFragAdapter);
         // With five pages, a limit of 4 keeps every other page within range of the current one, so
         // all five stay alive while switching tabs.
         vp_player.setOffscreenPageLimit(4);
-        // titltlist is filled above and must be filled before this, since the navigator adapter
+        // titlelist is filled above and must be filled before this, since the navigator adapter
         // reads it for count and text.
         initIndicator();
     }
@@ -113,8 +113,8 @@ public class PlayerFragment extends Fragment {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // Returns 0 while titltlist is null, so no title is built from a missing list.
-                return titltlist == null ? 0 : titltlist.size();
+                // Returns 0 while titlelist is null, so no title is built from a missing list.
+                return titlelist == null ? 0 : titlelist.size();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class PlayerFragment extends Fragment {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#3385ff"));
-                colorTransitionPagerTitleView.setText(titltlist.get(index));
+                colorTransitionPagerTitleView.setText(titlelist.get(index));
                 // index is final and captured per title, so each title jumps to its own page.
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
