@@ -129,7 +129,7 @@ public class EastFragment extends ViewPagerLazyFragment {
 					rcl_eastright.setAdapter(eastrightRclAdapter);
 					eastrightRclAdapter.openLoadAnimation(2);
 					// The click listener can only be attached once the adapter exists.
-					initrefresh();
+					initListener();
 				}
 			}
 
@@ -142,7 +142,7 @@ public class EastFragment extends ViewPagerLazyFragment {
 
 
 	@TargetApi(Build.VERSION_CODES.M)
-	private void initrefresh() {
+	private void initListener() {
 		eastleftRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

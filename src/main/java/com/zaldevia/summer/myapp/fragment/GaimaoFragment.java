@@ -75,7 +75,7 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 					rcl_score.setAdapter(gaimaoRclAdapter);
 					rcl_score.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
 					gaimaoRclAdapter.openLoadAnimation(2);
-					initrefresh();
+					initListener();
 				}
 			}
 
@@ -86,7 +86,7 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 		});
 	}
 
-	private void initrefresh() {
+	private void initListener() {
 		gaimaoRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

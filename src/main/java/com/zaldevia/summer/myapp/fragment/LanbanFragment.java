@@ -76,7 +76,7 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 					rcl_score.setAdapter(lanbanRclAdapter);
 					rcl_score.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
 					lanbanRclAdapter.openLoadAnimation(2);
-					initrefresh();
+					initListener();
 				}
 			}
 
@@ -87,7 +87,7 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 		});
 	}
 
-	private void initrefresh() {
+	private void initListener() {
 		lanbanRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

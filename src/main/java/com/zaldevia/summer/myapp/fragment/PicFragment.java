@@ -91,7 +91,7 @@ public class PicFragment extends Fragment {
 					rcl_pic.setAdapter(picRclAdapter);
 					rcl_pic.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
 					picRclAdapter.openLoadAnimation(2);
-					initrefresh();
+					initListener();
 					picRclAdapter.setEnableLoadMore(true);
 					refresh_pic.setRefreshing(false);
 				}else{
@@ -120,7 +120,7 @@ public class PicFragment extends Fragment {
 		});
 	}
 
-	private void initrefresh() {
+	private void initListener() {
 		picRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -78,9 +78,9 @@ public class QiangduanFragment extends ViewPagerLazyFragment {
                     rcl_score.setAdapter(qIangduanRclAdapter);
                     rcl_score.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     qIangduanRclAdapter.openLoadAnimation(2);
-                    // Must run after the adapter is created; initrefresh dereferences
+                    // Must run after the adapter is created; initListener dereferences
                     // qIangduanRclAdapter.
-                    initrefresh();
+                    initListener();
                 }
             }
             @Override
@@ -89,7 +89,7 @@ public class QiangduanFragment extends ViewPagerLazyFragment {
             }
         });
     }
-    private void initrefresh() {
+    private void initListener() {
         qIangduanRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -77,8 +77,8 @@ public class ScoreFragment extends ViewPagerLazyFragment {
                     rcl_score.setAdapter(scoreRclAdapter);
                     rcl_score.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     scoreRclAdapter.openLoadAnimation(2);
-                    // Called only after scoreRclAdapter is assigned, because initrefresh uses it.
-                    initrefresh();
+                    // Called only after scoreRclAdapter is assigned, because initListener uses it.
+                    initListener();
                 }
             }
 
@@ -88,7 +88,7 @@ public class ScoreFragment extends ViewPagerLazyFragment {
         });
     }
 
-    private void initrefresh() {
+    private void initListener() {
         scoreRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -129,7 +129,7 @@ public class WestFragment extends ViewPagerLazyFragment {
                     rcl_eastright.setAdapter(eastrightRclAdapter);
                     eastrightRclAdapter.openLoadAnimation(2);
                     // The click handler is attached to the left list only.
-                    initrefresh();
+                    initListener();
                 }
 
             }
@@ -141,7 +141,7 @@ public class WestFragment extends ViewPagerLazyFragment {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private void initrefresh() {
+    private void initListener() {
         eastleftRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

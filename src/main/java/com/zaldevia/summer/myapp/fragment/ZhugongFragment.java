@@ -73,8 +73,8 @@ public class ZhugongFragment extends ViewPagerLazyFragment {
                     rcl_score.setAdapter(zhugongRclAdapter);
                     rcl_score.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     zhugongRclAdapter.openLoadAnimation(2);
-                    // zhugongRclAdapter must already exist here because initrefresh uses it.
-                    initrefresh();
+                    // zhugongRclAdapter must already exist here because initListener uses it.
+                    initListener();
                 }
             }
             @Override
@@ -83,7 +83,7 @@ public class ZhugongFragment extends ViewPagerLazyFragment {
             }
         });
     }
-    private void initrefresh() {
+    private void initListener() {
         zhugongRclAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
