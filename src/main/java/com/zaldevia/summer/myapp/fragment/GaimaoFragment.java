@@ -31,10 +31,10 @@ import org.json.JSONException;
 public class GaimaoFragment extends ViewPagerLazyFragment {
 
 	
-	RecyclerView rcl_score;
+	RecyclerView rcl_gaimao;
 	
 	FragmentActivity activity;
-	List<GaimaoBean.DataBean.BlockBean> scorelist;
+	List<GaimaoBean.DataBean.BlockBean> gaimaolist;
 	GaimaoRclAdapter gaimaoRclAdapter;
 	
 	@Nullable
@@ -53,7 +53,7 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 	}
 
 	private void initView(View inflate) {
-		rcl_score = inflate.findViewById(R.id.rcl_gaimao);
+		rcl_gaimao = inflate.findViewById(R.id.rcl_gaimao);
 	}
 
 	private void initData() {
@@ -68,12 +68,12 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 			public void onReqSuccess(Object result) throws JSONException {
 				GaimaoBean gaimaoBean = GsonUtil.GsonToBean(result.toString(), GaimaoBean.class);
 				GaimaoBean.DataBean data = gaimaoBean.getData();
-				scorelist = data.getBlock();
+				gaimaolist = data.getBlock();
 				// A null block leaves the list without an adapter or click listener.
-				if(scorelist != null){
-					gaimaoRclAdapter = new GaimaoRclAdapter(R.layout.item_gaimao,scorelist);
-					rcl_score.setAdapter(gaimaoRclAdapter);
-					rcl_score.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
+				if(gaimaolist != null){
+					gaimaoRclAdapter = new GaimaoRclAdapter(R.layout.item_gaimao,gaimaolist);
+					rcl_gaimao.setAdapter(gaimaoRclAdapter);
+					rcl_gaimao.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
 					gaimaoRclAdapter.openLoadAnimation(2);
 					initListener();
 				}
@@ -91,9 +91,9 @@ public class GaimaoFragment extends ViewPagerLazyFragment {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent = new Intent(activity, PlayerDetailActivity.class);
-				// The position indexes scorelist directly because the same list was handed to the
+				// The position indexes gaimaolist directly because the same list was handed to the
 				// adapter.
-				intent.putExtra("playerdetail",scorelist.get(position).getPlayerUrl());
+				intent.putExtra("playerdetail",gaimaolist.get(position).getPlayerUrl());
 				startActivity(intent);
 			}
 		});

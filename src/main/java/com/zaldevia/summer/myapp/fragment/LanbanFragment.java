@@ -31,10 +31,10 @@ import org.json.JSONException;
 public class LanbanFragment extends ViewPagerLazyFragment {
 
 
-	RecyclerView rcl_score;
+	RecyclerView rcl_lanban;
 	
 	FragmentActivity activity;
-	List<LanbanBean.DataBean.ReboundBean> scorelist;
+	List<LanbanBean.DataBean.ReboundBean> lanbanlist;
 	LanbanRclAdapter lanbanRclAdapter;
 	
 	@Nullable
@@ -53,7 +53,7 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 	}
 
 	private void initView(View inflate) {
-		rcl_score = inflate.findViewById(R.id.rcl_lanban);
+		rcl_lanban = inflate.findViewById(R.id.rcl_lanban);
 	}
 
 	private void initData() {
@@ -69,12 +69,12 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 			public void onReqSuccess(Object result) throws JSONException {
 				LanbanBean lanbanBean = GsonUtil.GsonToBean(result.toString(), LanbanBean.class);
 				LanbanBean.DataBean data = lanbanBean.getData();
-				scorelist = data.getRebound();
+				lanbanlist = data.getRebound();
 				// A null rebound list leaves the view without an adapter or click listener.
-				if(scorelist != null){
-					lanbanRclAdapter = new LanbanRclAdapter(R.layout.item_lanban,scorelist);
-					rcl_score.setAdapter(lanbanRclAdapter);
-					rcl_score.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
+				if(lanbanlist != null){
+					lanbanRclAdapter = new LanbanRclAdapter(R.layout.item_lanban,lanbanlist);
+					rcl_lanban.setAdapter(lanbanRclAdapter);
+					rcl_lanban.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
 					lanbanRclAdapter.openLoadAnimation(2);
 					initListener();
 				}
@@ -92,9 +92,9 @@ public class LanbanFragment extends ViewPagerLazyFragment {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent = new Intent(activity, PlayerDetailActivity.class);
-				// The position indexes scorelist directly because the same list was handed to the
+				// The position indexes lanbanlist directly because the same list was handed to the
 				// adapter.
-				intent.putExtra("playerdetail",scorelist.get(position).getPlayerUrl());
+				intent.putExtra("playerdetail",lanbanlist.get(position).getPlayerUrl());
 				startActivity(intent);
 			}
 		});

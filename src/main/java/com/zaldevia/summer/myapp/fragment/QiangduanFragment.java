@@ -27,13 +27,10 @@ import org.json.JSONException;
 //抢断
 public class QiangduanFragment extends ViewPagerLazyFragment {
 
-    /**
-     * Holds the list found under R.id.rcl_qiangduan.
-     */
-    RecyclerView rcl_score;
+    RecyclerView rcl_qiangduan;
     FragmentActivity activity;
     QIangduanRclAdapter qIangduanRclAdapter;
-    List<QiangduanBean.DataBean.StealBean> scorelist;
+    List<QiangduanBean.DataBean.StealBean> qiangduanlist;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -51,7 +48,7 @@ public class QiangduanFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        rcl_score = inflate.findViewById(R.id.rcl_qiangduan);
+        rcl_qiangduan = inflate.findViewById(R.id.rcl_qiangduan);
     }
 
     private void initData() {
@@ -70,13 +67,13 @@ public class QiangduanFragment extends ViewPagerLazyFragment {
                 QiangduanBean.DataBean data = qiangduanBean.getData();
                 // When the steal list is null, no adapter or click handler is set and the list
                 // stays empty.
-                scorelist = data.getSteal();
-                if (scorelist != null) {
-                    // The adapter and the click handler share this same scorelist, so click
+                qiangduanlist = data.getSteal();
+                if (qiangduanlist != null) {
+                    // The adapter and the click handler share this same qiangduanlist, so click
                     // positions match rows.
-                    qIangduanRclAdapter = new QIangduanRclAdapter(R.layout.item_qiangduan, scorelist);
-                    rcl_score.setAdapter(qIangduanRclAdapter);
-                    rcl_score.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                    qIangduanRclAdapter = new QIangduanRclAdapter(R.layout.item_qiangduan, qiangduanlist);
+                    rcl_qiangduan.setAdapter(qIangduanRclAdapter);
+                    rcl_qiangduan.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     qIangduanRclAdapter.openLoadAnimation(2);
                     // Must run after the adapter is created; initListener dereferences
                     // qIangduanRclAdapter.
@@ -94,8 +91,8 @@ public class QiangduanFragment extends ViewPagerLazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, PlayerDetailActivity.class);
-                // position indexes scorelist, the list the adapter was built from.
-                intent.putExtra("playerdetail", scorelist.get(position).getPlayerUrl());
+                // position indexes qiangduanlist, the list the adapter was built from.
+                intent.putExtra("playerdetail", qiangduanlist.get(position).getPlayerUrl());
                 startActivity(intent);
             }
         });

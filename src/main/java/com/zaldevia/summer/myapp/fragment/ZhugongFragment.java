@@ -27,13 +27,10 @@ import org.json.JSONException;
 //助攻
 public class ZhugongFragment extends ViewPagerLazyFragment {
 
-    /**
-     * Field names follow the score tab; this list is R.id.rcl_zhugong.
-     */
-    RecyclerView rcl_score;
+    RecyclerView rcl_zhugong;
     FragmentActivity activity;
     ZhugongRclAdapter zhugongRclAdapter;
-    List<ZhugongBean.DataBean.AssistBean> scorelist;
+    List<ZhugongBean.DataBean.AssistBean> zhugonglist;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -51,7 +48,7 @@ public class ZhugongFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        rcl_score = inflate.findViewById(R.id.rcl_zhugong);
+        rcl_zhugong = inflate.findViewById(R.id.rcl_zhugong);
     }
 
     private void initData() {
@@ -67,11 +64,11 @@ public class ZhugongFragment extends ViewPagerLazyFragment {
                 ZhugongBean zhugongBean = GsonUtil.GsonToBean(result.toString(), ZhugongBean.class);
                 ZhugongBean.DataBean data = zhugongBean.getData();
                 // If the assist list is null, nothing is bound and no click handler is set.
-                scorelist = data.getAssist();
-                if (scorelist != null) {
-                    zhugongRclAdapter = new ZhugongRclAdapter(R.layout.item_zhugong, scorelist);
-                    rcl_score.setAdapter(zhugongRclAdapter);
-                    rcl_score.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                zhugonglist = data.getAssist();
+                if (zhugonglist != null) {
+                    zhugongRclAdapter = new ZhugongRclAdapter(R.layout.item_zhugong, zhugonglist);
+                    rcl_zhugong.setAdapter(zhugongRclAdapter);
+                    rcl_zhugong.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     zhugongRclAdapter.openLoadAnimation(2);
                     // zhugongRclAdapter must already exist here because initListener uses it.
                     initListener();
@@ -88,8 +85,8 @@ public class ZhugongFragment extends ViewPagerLazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, PlayerDetailActivity.class);
-                // Click positions index scorelist, the same list the adapter was built from.
-                intent.putExtra("playerdetail", scorelist.get(position).getPlayerUrl());
+                // Click positions index zhugonglist, the same list the adapter was built from.
+                intent.putExtra("playerdetail", zhugonglist.get(position).getPlayerUrl());
                 startActivity(intent);
             }
         });
